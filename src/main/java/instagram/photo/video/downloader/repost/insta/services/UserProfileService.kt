@@ -47,7 +47,7 @@ interface UserProfileService {
         "User-Agent:Instagram 9.5.1 (iPhone9,2; iOS 10_0_2; en_US; en-US; scale=2.61; 1080x1920)"
     )
     @GET
-    fun getProfilePosts(@Url url: String, @Header("Cookie") content: String): UserPostsResponse?
+    suspend fun getProfilePosts(@Url url: String, @Header("Cookie") content: String): UserPostsResponse?
 
     @Headers(
         "Content-Type:application/json;charset=utf-8",
@@ -134,7 +134,7 @@ interface UserProfileService {
      * context, rank_token and include_reel are fixed in the path; only query varies. No host
      * header is set, so the base URL's host is used.
      */
-    fun topSearch(@Header("Cookie") content: String, @Query("query") username: String): TopSearchResponse?
+    suspend fun topSearch(@Header("Cookie") content: String, @Query("query") username: String): TopSearchResponse?
 
     @GET
     @Headers(

@@ -1,0 +1,3 @@
+package instagram.photo.video.downloader.repost.insta.utils
+
+data class CountryCode(val countryCode: String?)
