@@ -73,11 +73,11 @@ class ClipboardListenerService() : Service() {
 
         val intent = Intent(this, SplashActivity::class.java)
         intent.putExtra("POST_URL", url)
-        // FLAG_UPDATE_CURRENT puts the newest link into the reused PendingIntent; FLAG_IMMUTABLE
-        // exists only from API 23.
+        // FLAG_UPDATE_CURRENT puts the newest link into the reused PendingIntent. FLAG_IMMUTABLE
+        // exists only from API 23, so older versions add no other flag.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0, intent, if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+            0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
         )
         // From API 26 this shows only if a channel with App.CHANNEL_1_ID has been created.
         notification = NotificationCompat.Builder(this, App.CHANNEL_1_ID)

@@ -51,7 +51,7 @@ class UserProfileServiceTest {
 
         answer("""{"items":[{"media":$item}],"paging_info":{"max_id":"m2","more_available":false}}""")
         val form = mapOf("target_user_id" to "5", "page_size" to "12")
-        val reels = api.getProfileReels("/api/v1/clips/user/", "c=1", 28, form)!!.execute().body()!!
+        val reels = api.getProfileReels("/api/v1/clips/user/", "c=1", 29, form)!!.execute().body()!!
         val post = sent("/api/v1/clips/user/")
         assertEquals("POST", post.method)
         assertEquals("target_user_id=5&page_size=12", post.body.readUtf8())
