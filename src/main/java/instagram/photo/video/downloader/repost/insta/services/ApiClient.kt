@@ -10,16 +10,22 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * server; the scalars converter comes first so that a String answer stays the raw body.
  */
 object ApiClient {
-    var baseUrl = "https://i.instagram.com/"
-
     private val okHttpClient = OkHttpClient()
 
-    val userProfileService: UserProfileService
-        get() = Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .client(okHttpClient)
-            .addConverterFactory(ScalarsConverterFactory.create())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(UserProfileService::class.java)
+    var baseUrl = "https://i.instagram.com/"
+        set(value) {
+            field = value
+            userProfileService = create()
+        }
+
+    var userProfileService = create()
+        private set
+
+    private fun create(): UserProfileService = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(UserProfileService::class.java)
 }
