@@ -27,13 +27,13 @@ interface PostsDao {
     @Query("SELECT * FROM posts_table WHERE post_unique_id=:postUniqueID")
      fun getPostByPUID(
         postUniqueID: String
-    ): Post
+    ): Post?
 
 
     @Query("SELECT * FROM posts_table WHERE post_url=:postUrl")
      fun getPostByURL(
         postUrl: String
-    ): Post
+    ): Post?
 
     @Query("SELECT * FROM posts_table")
      fun getAll(): List<Post>

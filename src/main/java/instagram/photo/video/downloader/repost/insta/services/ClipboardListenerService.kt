@@ -67,6 +67,11 @@ class ClipboardListenerService() : Service() {
         clipboardManager.addPrimaryClipChangedListener(mOnPrimaryClipChangedListener)
     }
 
+    override fun onDestroy() {
+        clipboardManager.removePrimaryClipChangedListener(mOnPrimaryClipChangedListener)
+        super.onDestroy()
+    }
+
 
     private fun showNotification(url: String) {
 

@@ -29,6 +29,8 @@ class AppDatabaseTest {
         assertEquals(emptyList<Post>(), dao.getPostByCategory(9))
         assertEquals(b, dao.getPostByPUID("2"))
         assertEquals(c, dao.getPostByURL("url3"))
+        assertEquals("null", dao.getPostByPUID("9").toString())
+        assertEquals("null", dao.getPostByURL("url9").toString())
         assertEquals(setOf(a, b, c), dao.getAll().toSet())
         assertEquals(listOf(c, b, a), dao.getLatestPosts())
         assertEquals(listOf(a), dao.getLastPost())
