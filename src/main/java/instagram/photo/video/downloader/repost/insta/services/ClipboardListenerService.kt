@@ -82,7 +82,7 @@ class ClipboardListenerService() : Service() {
         // exists only from API 23, so older versions add no other flag.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+            0, intent, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
         )
         // From API 26 this shows only if a channel with App.CHANNEL_1_ID has been created.
         notification = NotificationCompat.Builder(this, App.CHANNEL_1_ID)
