@@ -14,7 +14,7 @@ import instagram.photo.video.downloader.repost.insta.App
 import instagram.photo.video.downloader.repost.insta.R
 import instagram.photo.video.downloader.repost.insta.SplashActivity
 
-class ClipboardListenerService() : Service() {
+class ClipboardListenerService : Service() {
     val TAG = "ClipboardService"
 
     lateinit var notification: NotificationCompat.Builder
@@ -29,7 +29,7 @@ class ClipboardListenerService() : Service() {
 
         Log.e(TAG, "onPrimaryClipChanged")
         try {
-            val clipData = clipboardManager.getPrimaryClip()
+            val clipData = clipboardManager.primaryClip
             if (clipData != null) {
 
                 // Only the first item is read. A clip with no text becomes the string "null",
@@ -100,7 +100,7 @@ class ClipboardListenerService() : Service() {
     /**
      * Binding is not supported; clients can only start this service.
      */
-    override fun onBind(p0: Intent?): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 }
