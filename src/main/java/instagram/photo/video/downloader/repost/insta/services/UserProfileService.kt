@@ -35,7 +35,7 @@ interface UserProfileService {
         "User-Agent:Instagram 9.5.1 (iPhone9,2; iOS 10_0_2; en_US; en-US; scale=2.61; 1080x1920)"
     )
     @GET
-    fun getProfileJson(@Url url: String, @Header("Cookie") content: String): Call<ReelInfo?>?
+    fun getProfileJson(@Url url: String, @Header("Cookie") cookie: String): Call<ReelInfo?>?
 
     @Headers(
         "Content-Type:application/json;charset=utf-8",
@@ -47,7 +47,7 @@ interface UserProfileService {
         "User-Agent:Instagram 9.5.1 (iPhone9,2; iOS 10_0_2; en_US; en-US; scale=2.61; 1080x1920)"
     )
     @GET
-    suspend fun getProfilePosts(@Url url: String, @Header("Cookie") content: String): UserPostsResponse?
+    suspend fun getProfilePosts(@Url url: String, @Header("Cookie") cookie: String): UserPostsResponse?
 
     @Headers(
         "Content-Type:application/json;charset=utf-8",
@@ -63,7 +63,7 @@ interface UserProfileService {
       * instead of returning a Call.
       */
      @GET
-     suspend fun getProfileHighlights(@Url url: String, @Header("Cookie") content: String): UserHighlightsResponse?
+     suspend fun getProfileHighlights(@Url url: String, @Header("Cookie") cookie: String): UserHighlightsResponse?
 
     @Headers(
         "Content-Type:application/json;charset=utf-8",
@@ -79,7 +79,7 @@ interface UserProfileService {
       */
      @GET("/api/v1/feed/reels_media/")
      suspend fun getHighlightItems(
-         @Header("Cookie") content: String,
+         @Header("Cookie") cookie: String,
          @Query("reel_ids") reelIds: String,
      ): HighlightItemsResponse?
 
@@ -99,7 +99,7 @@ interface UserProfileService {
     @POST
     fun getProfileReels(
         @Url url: String,
-        @Header("Cookie") content: String,
+        @Header("Cookie") cookie: String,
         @Header("Content-Length") contentLength: Int,
         @FieldMap fieldMap: Map<String, String>
     ): Call<UserReelsResponse?>?
@@ -119,7 +119,7 @@ interface UserProfileService {
     /**
      * This call uses browser-style headers, not the app header set used by the other calls.
      */
-    fun getProfileIGTV(@Url url: String, @Header("Cookie") content: String): Call<IGTVResponse?>?
+    fun getProfileIGTV(@Url url: String, @Header("Cookie") cookie: String): Call<IGTVResponse?>?
 
     @GET("/web/search/topsearch/?context=blended&rank_token=0.3512311409837514&include_reel=false")
     @Headers(
@@ -134,7 +134,7 @@ interface UserProfileService {
      * context, rank_token and include_reel are fixed in the path; only query varies. No host
      * header is set, so the base URL's host is used.
      */
-    suspend fun topSearch(@Header("Cookie") content: String, @Query("query") username: String): TopSearchResponse?
+    suspend fun topSearch(@Header("Cookie") cookie: String, @Query("query") username: String): TopSearchResponse?
 
     @GET
     @Headers(
@@ -146,7 +146,7 @@ interface UserProfileService {
         "Accept-Language:en-US;q=1",
         "User-Agent:Instagram 9.5.1 (iPhone9,2; iOS 10_0_2; en_US; en-US; scale=2.61; 1080x1920)"
     )
-    fun getFullProfile(@Url url: String, @Header("Cookie") content: String): Call<PublisherData?>?
+    fun getFullProfile(@Url url: String, @Header("Cookie") cookie: String): Call<PublisherData?>?
 
 
 
@@ -164,7 +164,7 @@ interface UserProfileService {
      * This is the same request as getFullProfile but returns the raw body, which needs a converter
      * that can produce String.
      */
-    fun getFullProfileString(@Url url: String, @Header("Cookie") content: String): Call<String?>?
+    fun getFullProfileString(@Url url: String, @Header("Cookie") cookie: String): Call<String?>?
 
     @GET
     fun getCountryCode(@Url url: String): Call<CountryCode?>?
